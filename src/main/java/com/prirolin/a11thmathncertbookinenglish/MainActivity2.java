@@ -229,14 +229,21 @@ public class MainActivity2 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The Audience Network banner is released here.
+        // Both banners and the timed interstitial are released here.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mAdview != null) {
+            mAdview.destroy();
+        }
+        if (Service != null) {
+            Service.shutdownNow();
         }
         super.onDestroy();
     }
     com.google.android.gms.ads.AdView mAdview;
     String bannerId;
+    ScheduledExecutorService Service;
     public void BannerAds(){
         // Reads "Adunits" once. Both "banner" and "interstitial" children must exist, since
         // toString() is called on getValue(). If either is missing, the callback throws before any
@@ -255,7 +262,7 @@ public class MainActivity2 extends AppCompatActivity {
                 // First tick comes 300 s (5 minutes) after the IDs arrive, then every 300 s. The
                 // executor thread only schedules. Showing runs on the UI thread through
                 // runOnUiThread.
-                ScheduledExecutorService Service = Executors.newSingleThreadScheduledExecutor();
+                Service = Executors.newSingleThreadScheduledExecutor();
                 Service.scheduleAtFixedRate(new Runnable() {
                     @Override public void run() {
                         runOnUiThread(new Runnable() {

@@ -108,11 +108,14 @@ public class MainActivity2Test {
 
     @Test
     public void adMobUnitsComeFromTheDatabase() {
-        MainActivity2 activity = open("Sets").get();
+        ActivityController<MainActivity2> controller = open("Sets");
+        MainActivity2 activity = controller.get();
         ViewGroup banner = activity.findViewById(R.id.rbanner);
         com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) banner.getChildAt(0);
         assertEquals("ca-app-pub-3940256099942544/6300978111", adView.getAdUnitId());
         assertEquals("ca-app-pub-3940256099942544/1033173712", activity.mInterstitialAd.getAdUnitId());
+        controller.destroy();
+        assertTrue(activity.Service.isShutdown());
 
         String file = System.getProperty("firebase.database.file");
         System.setProperty("firebase.database.file", file + ".missing");

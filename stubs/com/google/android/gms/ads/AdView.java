@@ -30,6 +30,10 @@ public class AdView extends View {
         setBackgroundColor(Color.GRAY);
     }
 
+    public void destroy() {
+        setVisibility(GONE);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), getMinimumHeight());

@@ -32,8 +32,7 @@ public class DatabaseReference {
             final DataSnapshot snapshot = new DataSnapshot(new JSONObject(json)).child(path);
             answer = () -> listener.onDataChange(snapshot);
         } catch (IOException | JSONException e) {
-            final DatabaseError error = new DatabaseError("Cannot read " + file + ": " + e);
-            answer = () -> listener.onCancelled(error);
+            answer = () -> listener.onCancelled(new DatabaseError());
         }
         new Handler(Looper.getMainLooper()).post(answer);
     }

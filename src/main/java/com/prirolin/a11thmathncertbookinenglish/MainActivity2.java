@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class MainActivity2 extends AppCompatActivity {
     private final String TAG = MainActivity.InterstitialAdActivity.class.getSimpleName();
-    String interstialid;
+    String interstitialId;
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu,menu);
@@ -117,7 +117,7 @@ public class MainActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         // Runs before mInterstitialAd is assigned below. This works because Firebase delivers
         // onDataChange on the main thread only after onCreate returns. Until then bannerId and
-        // interstialid stay null.
+        // interstitialId stay null.
         BannerAds();
         mAuth = FirebaseAuth.getInstance();
         mDatabase = FirebaseDatabase.getInstance().getReference();
@@ -253,12 +253,12 @@ public class MainActivity2 extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
                 bannerId = String.valueOf(dataSnapshot.child("banner").getValue().toString());
-                interstialid = String.valueOf(dataSnapshot.child("interstitial").getValue().toString());
+                interstitialId = String.valueOf(dataSnapshot.child("interstitial").getValue().toString());
 
                 //==================================INTERSTITIAL=========================================//
-                mInterstitialAd.setAdUnitId(interstialid);
+                mInterstitialAd.setAdUnitId(interstitialId);
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
-                prepaperAD();
+                prepareAd();
                 // First tick comes 300 s (5 minutes) after the IDs arrive, then every 300 s. The
                 // executor thread only schedules. Showing runs on the UI thread through
                 // runOnUiThread.
@@ -276,7 +276,7 @@ public class MainActivity2 extends AppCompatActivity {
                                 }
                                 // A new instance is requested after every tick, shown or not. A
                                 // Google interstitial object can be shown only once.
-                                prepaperAD();
+                                prepareAd();
                             }
                         });
                     }
@@ -304,12 +304,12 @@ public class MainActivity2 extends AppCompatActivity {
         });
     }
     /**
-     * Builds a fresh Google interstitial with interstialid. It must run only after onDataChange
+     * Builds a fresh Google interstitial with interstitialId. It must run only after onDataChange
      * has read that ID.
      */
-    private void prepaperAD() {
+    private void prepareAd() {
         mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(interstialid);
+        mInterstitialAd.setAdUnitId(interstitialId);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -127,7 +126,7 @@ public class MainActivity2 extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner);
+        LinearLayout adContainer = findViewById(R.id.fb_banner);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -252,8 +251,8 @@ public class MainActivity2 extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                bannerId = String.valueOf(dataSnapshot.child("banner").getValue().toString());
-                interstitialId = String.valueOf(dataSnapshot.child("interstitial").getValue().toString());
+                bannerId = dataSnapshot.child("banner").getValue().toString();
+                interstitialId = dataSnapshot.child("interstitial").getValue().toString();
 
                 //==================================INTERSTITIAL=========================================//
                 mInterstitialAd.setAdUnitId(interstitialId);
@@ -283,10 +282,9 @@ public class MainActivity2 extends AppCompatActivity {
                 }, 300, 300, TimeUnit.SECONDS);
 
                 //==================================BANNER=========================================//
-                final View BaseView = (View)findViewById(R.id.rbanner);
                 mAdview = new com.google.android.gms.ads.AdView(MainActivity2.this);
                 mAdview.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-                ((RelativeLayout) BaseView).addView(mAdview);
+                ((RelativeLayout) findViewById(R.id.rbanner)).addView(mAdview);
                 // The unit ID is set before loadAd. The request uses whatever ID the database
                 // returned.
                 mAdview.setAdUnitId(bannerId);
